@@ -1,0 +1,27 @@
+package app.listener;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+/**
+ * Closes the dialog without stopping the VPN. The container's views are cleared first.
+ */
+public final class DismissClickListener implements View.OnClickListener {
+
+    public final FrameLayout container;
+    public final e.i.b.c.g.d dialog;
+
+    @Override
+    public final void onClick(View it) {
+
+        container.removeAllViews();
+        dialog.dismiss();
+    }
+
+    public DismissClickListener(FrameLayout container, e.i.b.c.g.d dialog) {
+
+
+            this.container = container;
+            this.dialog = dialog;
+    }
+}

@@ -1,0 +1,46 @@
+package app.listener;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.TextView;
+
+import app.model.IpData;
+
+import com.brinorex.applevpnproxy.ui.MainActivity;
+
+import s.a0;
+
+/**
+ * Shows the public IP from the response in the main screen's IP text view.
+ */
+public final class IpInfoCallback implements s.f<IpData> {
+
+    public final MainActivity activity;
+
+    @Override
+    public void a(s.d<IpData> call, a0<IpData> response) {
+        o.o.b.d.e(call, "call");
+        o.o.b.d.e(response, "response");
+        String ip = ((IpData) response.b).getIp().toString();
+        TextView ipView = (MainActivity.getBinding(this.activity)).contentMain.textViewIp;
+        o.o.b.d.d(ipView, "view.contentMain.textViewIp");
+        // The text is set before the view is made visible, so the label appears already filled.
+        ipView.setText("IP : " + ip);
+        ipView = (MainActivity.getBinding(this.activity)).contentMain.textViewIp;
+        o.o.b.d.d(ipView, "view.contentMain.textViewIp");
+        ipView.setVisibility(View.VISIBLE);
+        Log.d(this.activity.logTag, String.valueOf(response.b));
+    }
+
+    @Override
+    public void b(s.d<IpData> call, Throwable t) {
+        o.o.b.d.e(call, "call");
+        o.o.b.d.e(t, "t");
+        // On failure the view keeps its previous text and visibility.
+        Log.d(this.activity.logTag, "Ip Failed to Load");
+    }
+
+    public IpInfoCallback(MainActivity activity) {
+        this.activity = activity;
+    }
+}

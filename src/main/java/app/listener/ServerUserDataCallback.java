@@ -1,0 +1,50 @@
+package app.listener;
+
+import android.util.Log;
+
+import app.ads.ConfigUtils;
+import app.model.UserData;
+
+import com.brinorex.applevpnproxy.ui.MainActivity;
+
+import s.a0;
+
+public final class ServerUserDataCallback implements s.f<UserData> {
+
+    public final MainActivity activity;
+
+    @Override
+    public void a(s.d<UserData> call, a0<UserData> response) {
+        o.o.b.d.e(call, "call");
+        o.o.b.d.e(response, "response");
+        // The returned id acts as a credentials version. Stored credentials are replaced only when
+        // it differs from the saved "UUIDVersionNumber", which defaults to 0.
+        int versionNumber = ((UserData) response.b).getId();
+
+        String username = ((UserData) response.b).getUsername();
+        String password = ((UserData) response.b).getPassword();
+        // Only the stored copies are encoded. The activity fields receive the plain values.
+        String encodedUserName = ConfigUtils.encode(username);
+        String encodedPassword = ConfigUtils.encode(password);
+        if (MainActivity.getPrefs(this.activity).prefs.getInt("UUIDVersionNumber", 0) != versionNumber) {
+            MainActivity.getPrefs(this.activity).prefs.edit().putString("UUID", encodedUserName).apply();
+            MainActivity.getPrefs(this.activity).prefs.edit().putString("KEYS", encodedPassword).apply();
+            this.activity.username = username;
+            this.activity.password = password;
+        }
+
+        Log.d(this.activity.logTag, "dataRespose received");
+    }
+
+    @Override
+    public void b(s.d<UserData> call, Throwable t) {
+        o.o.b.d.e(call, "call");
+        o.o.b.d.e(t, "t");
+        // On failure the stored credentials and the activity fields keep their previous values.
+        Log.d(this.activity.logTag, "userDataResposeFailed : " + t.toString());
+    }
+
+    public ServerUserDataCallback(MainActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,95 @@
+package unnamed;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.brinorex.applevpnproxy.R;
+import com.brinorex.applevpnproxy.ui.AboutActivity;
+import com.brinorex.applevpnproxy.ui.FaqActivity;
+import com.brinorex.applevpnproxy.ui.FeedbackActivity;
+import com.brinorex.applevpnproxy.ui.MainActivity;
+
+/**
+ * Runs MainActivity menu actions: 0 opens the drawer, 1 rates the app, 2 opens feedback, 3 shares,
+ * 4 opens the FAQ and 5 opens About. Any other selector throws NullPointerException.
+ */
+public final class MenuClickListener implements View.OnClickListener {
+    public final Object activity;
+    // Chooses which menu entry's action this listener performs
+    public final int selector;
+
+    public MenuClickListener(int i, Object obj) {
+        this.selector = i;
+        this.activity = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.selector;
+        if (i != 0) {
+            // These two strings build both store links below. Changing str2 changes which listing
+            // opens.
+            String str = "android.intent.action.VIEW";
+            String str2 = "com.example.tunnel";
+            if (i != 1) {
+                if (i != 2) {
+                    if (i != 3) {
+                        if (i != 4) {
+                            if (i == 5) {
+                                MainActivity mainActivity = (MainActivity) this.activity;
+                                mainActivity.startActivity(new Intent(mainActivity, AboutActivity.class));
+                                return;
+                            }
+                            throw null;
+                        }
+                        MainActivity mainActivity2 = (MainActivity) this.activity;
+                        mainActivity2.startActivity(new Intent(mainActivity2, FaqActivity.class));
+                        return;
+                    }
+                    MainActivity mainActivity3 = (MainActivity) this.activity;
+                    int defaultCode = MainActivity.defaultCode;
+                    mainActivity3.getClass();
+                    // Shares a fixed text through ACTION_SEND, with the app name as subject; the
+                    // system picks the target app.
+                    Intent intent = new Intent();
+                    intent.setAction("android.intent.action.SEND");
+                    intent.putExtra("android.intent.extra.SUBJECT", mainActivity3.getString(R.string.app_name));
+                    intent.putExtra("android.intent.extra.TEXT", "Download this VPN For Faster internet acces and Anonymous https://play.google.com/store/apps/details?id=com.example.tunnel");
+                    intent.setType("text/plain");
+                    mainActivity3.startActivity(intent);
+                    return;
+                }
+                MainActivity mainActivity4 = (MainActivity) this.activity;
+                mainActivity4.startActivity(new Intent(mainActivity4, FeedbackActivity.class));
+                return;
+            }
+            // Prefer the Play Store app, fall back to the browser
+            Intent intent2 = new Intent(str, Uri.parse("market://details?id=" + str2));
+            intent2.addFlags(1208483840);
+            // resolveActivity returns null when no app handles the intent. Checking first avoids
+            // an ActivityNotFoundException from startActivity.
+            if (intent2.resolveActivity(((MainActivity) this.activity).getPackageManager()) != null) {
+                ((MainActivity) this.activity).startActivity(intent2);
+                return;
+            }
+            // Web fallback for devices without the store app. If nothing resolves this either,
+            // only a toast is shown.
+            Intent intent3 = new Intent(str, Uri.parse("http://play.google.com/store/apps/details?id=" + str2));
+            if (intent3.resolveActivity(((MainActivity) this.activity).getPackageManager()) != null) {
+                ((MainActivity) this.activity).startActivity(intent3);
+                return;
+            }
+            MainActivity mainActivity5 = (MainActivity) this.activity;
+            mainActivity5.showToast(mainActivity5.getResources().getString(R.string.no_playstore_installed));
+            return;
+        }
+        // The drawer opens from the start edge, which is left or right depending on layout
+        // direction.
+        DrawerLayout drawerLayout = MainActivity.getBinding((MainActivity) this.activity).drawerLayout;
+        drawerLayout.openDrawer(GravityCompat.START);
+    }
+}
