@@ -10,8 +10,6 @@ import com.google.android.gms.ads.rewarded.RewardedAd
 import com.brinorex.applevpnproxy.R
 import com.brinorex.applevpnproxy.ui.PurchaseActivity
 import com.brinorex.applevpnproxy.ui.ServerListActivity
-import e.g.a.a.b
-import e.g.a.a.e_2
 
 /**
  * action picks the branch: 0 shows a rewarded ad, 1 opens the purchase screen, and any other value
@@ -21,26 +19,26 @@ class AdOrPurchaseClickListener(@JvmField val action:Int,@JvmField val host:Any)
     override fun onClick(v: View?) {
         when (action) {
             0 -> {
-                val activity = (host as AdOrPurchaseDialog).g() as ServerListActivity
+                val activity = (host as AdOrPurchaseDialog).activity as ServerListActivity
                 val data = Bundle()
                 data.putString("text1",activity.resources.getString(R.string.search_ads_available))
                 data.putString("text2",activity.resources.getString(R.string.wait))
-                activity.loadingDialog?.r0(data)
-                activity.loadingDialog?.B0(activity.r(),"DialogLoading")
+                activity.loadingDialog?.arguments = data
+                activity.loadingDialog?.show(activity.supportFragmentManager,"DialogLoading")
                 val callback=RewardedAdCallback(activity)
-                val rewardedAd: RewardedAd? = e_2.c
+                val rewardedAd: RewardedAd? = activity.rewardedAd
                 // If no rewarded ad is loaded yet, only a log line is written.
                 if(rewardedAd!=null){
-                    rewardedAd.show(activity, b(callback))
+                    rewardedAd.show(activity, callback)
                 }
                 else             Log.d("FrogoAdmob", "The rewarded ad wasn't ready yet.")
-                host.y0(false, false)//关闭对话框
+                host.dismiss()//关闭对话框
             }
             1 -> {
-                val activity = (host as AdOrPurchaseDialog).g() as ServerListActivity
+                val activity = (host as AdOrPurchaseDialog).activity as ServerListActivity
                 // The purchase result comes back to the activity under purchaseRequestCode.
                 activity.startActivityForResult(Intent(activity, PurchaseActivity::class.java), activity.purchaseRequestCode)
-                host.y0(false, false)//关闭对话框
+                host.dismiss()//关闭对话框
             }
             else -> throw NullPointerException()
         }

@@ -4,7 +4,7 @@ package app.listener;
  * Fills a status builder with the connecting string. It keeps no state, so one shared instance
  * serves every caller.
  */
-public final class ConnectingStatusBuilder extends o.o.b.e_2 implements o.o.a.b {
+public final class ConnectingStatusBuilder extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public static final ConnectingStatusBuilder INSTANCE = new ConnectingStatusBuilder();
 
@@ -13,11 +13,11 @@ public final class ConnectingStatusBuilder extends o.o.b.e_2 implements o.o.a.b 
     }
 
     @Override
-    public Object d(Object params) {
-        e.h.a.a.j_2 builder = (e.h.a.a.j_2) params;
+    public Object invoke(Object params) {
+        com.github.razir.progressbutton.ProgressParams builder = (com.github.razir.progressbutton.ProgressParams) params;
         o.o.b.d.e(builder, "$receiver");
-        builder.a = com.brinorex.applevpnproxy.R.string.connecting;
-        builder.c = -1;
-        return o.j_2.a;
+        builder.setButtonTextRes(com.brinorex.applevpnproxy.R.string.connecting);
+        builder.setProgressColor(-1);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 public final class DismissClickListener implements View.OnClickListener {
 
     public final FrameLayout container;
-    public final e.i.b.c.g.d dialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
 
     @Override
     public final void onClick(View it) {
@@ -18,7 +18,7 @@ public final class DismissClickListener implements View.OnClickListener {
         dialog.dismiss();
     }
 
-    public DismissClickListener(FrameLayout container, e.i.b.c.g.d dialog) {
+    public DismissClickListener(FrameLayout container, com.google.android.material.bottomsheet.BottomSheetDialog dialog) {
 
 
             this.container = container;

@@ -9,7 +9,7 @@ import com.brinorex.applevpnproxy.ui.FeedbackActivity;
 /**
  * Handles the result of a feedback submission. The result may be null.
  */
-public final class FeedbackRegisterCallback extends o.o.b.e_2 implements o.o.a.b {
+public final class FeedbackRegisterCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final FeedbackActivity activity;
 
@@ -19,24 +19,24 @@ public final class FeedbackRegisterCallback extends o.o.b.e_2 implements o.o.a.b
     }
 
     @Override
-    public Object d(Object result) {
+    public Object invoke(Object result) {
         FeedbackData data = (FeedbackData) result;
-        k.o.b.l_2 dialog;
+        androidx.fragment.app.DialogFragment dialog;
         // Both branches dismiss the dialog, so it closes whether or not content came back. Only
         // the failure is logged.
         if ((data != null ? data.getContent() : null) != null) {
-            dialog = this.activity.dialog;
+            dialog = this.activity.loadingDialog;
             if (dialog != null) {
-                dialog.y0(false, false);
+                dialog.dismiss();
             }
         } else {
             Log.d("Tags", "Error registering new user");
-            dialog = this.activity.dialog;
+            dialog = this.activity.loadingDialog;
             if (dialog != null) {
-                dialog.y0(false, false);
+                dialog.dismiss();
             }
         }
 
-        return o.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

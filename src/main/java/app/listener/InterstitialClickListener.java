@@ -12,7 +12,7 @@ import com.brinorex.applevpnproxy.ui.MainActivity;
  */
 public final class InterstitialClickListener implements View.OnClickListener {
 
-    public final e.i.b.c.g.d dialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
     public final FrameLayout container;
     public final MainActivity activity;
 
@@ -42,7 +42,7 @@ public final class InterstitialClickListener implements View.OnClickListener {
 
     }
 
-    public InterstitialClickListener(MainActivity activity, e.i.b.c.g.d dialog, FrameLayout container) {
+    public InterstitialClickListener(MainActivity activity, com.google.android.material.bottomsheet.BottomSheetDialog dialog, FrameLayout container) {
 
 
             this.activity = activity;

@@ -8,20 +8,22 @@ import app.model.IpData;
 
 import com.brinorex.applevpnproxy.ui.MainActivity;
 
-import s.a0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows the public IP from the response in the main screen's IP text view.
  */
-public final class IpInfoCallback implements s.f<IpData> {
+public final class IpInfoCallback implements Callback<IpData> {
 
     public final MainActivity activity;
 
     @Override
-    public void a(s.d<IpData> call, a0<IpData> response) {
+    public void onResponse(Call<IpData> call, Response<IpData> response) {
         o.o.b.d.e(call, "call");
         o.o.b.d.e(response, "response");
-        String ip = ((IpData) response.b).getIp().toString();
+        String ip = ((IpData) response.body()).getIp().toString();
         TextView ipView = (MainActivity.getBinding(this.activity)).contentMain.textViewIp;
         o.o.b.d.d(ipView, "view.contentMain.textViewIp");
         // The text is set before the view is made visible, so the label appears already filled.
@@ -29,11 +31,11 @@ public final class IpInfoCallback implements s.f<IpData> {
         ipView = (MainActivity.getBinding(this.activity)).contentMain.textViewIp;
         o.o.b.d.d(ipView, "view.contentMain.textViewIp");
         ipView.setVisibility(View.VISIBLE);
-        Log.d(this.activity.logTag, String.valueOf(response.b));
+        Log.d(this.activity.logTag, String.valueOf(response.body()));
     }
 
     @Override
-    public void b(s.d<IpData> call, Throwable t) {
+    public void onFailure(Call<IpData> call, Throwable t) {
         o.o.b.d.e(call, "call");
         o.o.b.d.e(t, "t");
         // On failure the view keeps its previous text and visibility.

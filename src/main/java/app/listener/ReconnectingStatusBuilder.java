@@ -4,7 +4,7 @@ package app.listener;
  * Sets the same fields to the same values as ConnectingStatusBuilder, so reconnecting shows the
  * connecting text.
  */
-public final class ReconnectingStatusBuilder extends o.o.b.e_2 implements o.o.a.b {
+public final class ReconnectingStatusBuilder extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public static final ReconnectingStatusBuilder INSTANCE = new ReconnectingStatusBuilder();
 
@@ -13,11 +13,11 @@ public final class ReconnectingStatusBuilder extends o.o.b.e_2 implements o.o.a.
     }
 
     @Override
-    public Object d(Object params) {
-        e.h.a.a.j_2 builder = (e.h.a.a.j_2) params;
+    public Object invoke(Object params) {
+        com.github.razir.progressbutton.ProgressParams builder = (com.github.razir.progressbutton.ProgressParams) params;
         o.o.b.d.e(builder, "$receiver");
-        builder.a = com.brinorex.applevpnproxy.R.string.connecting;
-        builder.c = -1;
-        return o.j_2.a;
+        builder.setButtonTextRes(com.brinorex.applevpnproxy.R.string.connecting);
+        builder.setProgressColor(-1);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,26 +8,28 @@ import app.model.ServerData;
 
 import com.brinorex.applevpnproxy.ui.MainActivity;
 
-import s.a0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Copies the server's config and location into the activity and preferences. It runs completion
  * after both success and failure.
  */
-public final class ServerConfigCallback implements s.f<ServerData> {
+public final class ServerConfigCallback implements Callback<ServerData> {
 
     public final MainActivity activity;
-    public final e.j.a.e_2 completion;
+    public final Runnable completion;
 
     @Override
-    public void a(s.d<ServerData> call, a0<ServerData> response) {
+    public void onResponse(Call<ServerData> call, Response<ServerData> response) {
         o.o.b.d.e(call, "call");
         o.o.b.d.e(response, "response");
         // A null body sets all four fields to null.
-        this.activity.ovpnConfig = ((ServerData) response.b) != null ? ((ServerData) response.b).getOvpnfile() : null;
-        this.activity.flag = ((ServerData) response.b) != null ? ((ServerData) response.b).getFlag() : null;
-        this.activity.city = ((ServerData) response.b) != null ? ((ServerData) response.b).getCity() : null;
-        this.activity.country = ((ServerData) response.b) != null ? ((ServerData) response.b).getCountry() : null;
+        this.activity.ovpnConfig = ((ServerData) response.body()) != null ? ((ServerData) response.body()).getOvpnfile() : null;
+        this.activity.flag = ((ServerData) response.body()) != null ? ((ServerData) response.body()).getFlag() : null;
+        this.activity.city = ((ServerData) response.body()) != null ? ((ServerData) response.body()).getCity() : null;
+        this.activity.country = ((ServerData) response.body()) != null ? ((ServerData) response.body()).getCountry() : null;
         String username = this.activity.username;
         o.o.b.d.c(username);
         ConfigUtils.encode(username);
@@ -49,27 +51,27 @@ public final class ServerConfigCallback implements s.f<ServerData> {
         MainActivity.getPrefs(this.activity).prefs.edit().putString("FLAG", this.activity.flag).apply();
         MainActivity.getPrefs(this.activity).prefs.edit().putString("CONFIG", encodedOvpnFile).apply();
         MainActivity.getPrefs(this.activity).prefs.edit().putString("CITY", this.activity.city).apply();
-        ServerData serverData = (ServerData) response.b;
+        ServerData serverData = (ServerData) response.body();
         String countryName = serverData != null ? serverData.getCountry() : null;
-        serverData = (ServerData) response.b;
+        serverData = (ServerData) response.body();
         Log.d("DATASERVER", countryName + (serverData != null ? serverData.getFlag() : null));
         // Runs after every preference write. apply() updates the in-memory values at once, so the
         // caller already sees the new data.
-        this.completion.a();
+        this.completion.run();
     }
 
     @Override
-    public void b(s.d<ServerData> call, Throwable t) {
+    public void onFailure(Call<ServerData> call, Throwable t) {
         o.o.b.d.e(call, "call");
         o.o.b.d.e(t, "t");
         // Failure marks the server not ready but leaves any previously saved config keys in place.
         this.activity.showToast("failure get local vpn");
         MainActivity.getPrefs(this.activity).setServerReady(false);
         // Called on failure as well, so the caller is never left waiting for a result.
-        this.completion.a();
+        this.completion.run();
     }
 
-    public ServerConfigCallback(MainActivity activity, e.j.a.e_2 completion) {
+    public ServerConfigCallback(MainActivity activity, Runnable completion) {
         this.activity = activity;
         this.completion = completion;
     }

@@ -7,22 +7,24 @@ import app.model.UserData;
 
 import com.brinorex.applevpnproxy.ui.MainActivity;
 
-import s.a0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public final class ServerUserDataCallback implements s.f<UserData> {
+public final class ServerUserDataCallback implements Callback<UserData> {
 
     public final MainActivity activity;
 
     @Override
-    public void a(s.d<UserData> call, a0<UserData> response) {
+    public void onResponse(Call<UserData> call, Response<UserData> response) {
         o.o.b.d.e(call, "call");
         o.o.b.d.e(response, "response");
         // The returned id acts as a credentials version. Stored credentials are replaced only when
         // it differs from the saved "UUIDVersionNumber", which defaults to 0.
-        int versionNumber = ((UserData) response.b).getId();
+        int versionNumber = ((UserData) response.body()).getId();
 
-        String username = ((UserData) response.b).getUsername();
-        String password = ((UserData) response.b).getPassword();
+        String username = ((UserData) response.body()).getUsername();
+        String password = ((UserData) response.body()).getPassword();
         // Only the stored copies are encoded. The activity fields receive the plain values.
         String encodedUserName = ConfigUtils.encode(username);
         String encodedPassword = ConfigUtils.encode(password);
@@ -37,7 +39,7 @@ public final class ServerUserDataCallback implements s.f<UserData> {
     }
 
     @Override
-    public void b(s.d<UserData> call, Throwable t) {
+    public void onFailure(Call<UserData> call, Throwable t) {
         o.o.b.d.e(call, "call");
         o.o.b.d.e(t, "t");
         // On failure the stored credentials and the activity fields keep their previous values.

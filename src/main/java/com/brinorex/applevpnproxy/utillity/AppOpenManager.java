@@ -14,10 +14,10 @@ import app.ads.AppOpenAdCallback;
 
 import java.util.Date;
 
-import k.r.e_2;
-import k.r.i_2;
-import k.r.r_2;
-import k.r.s_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import o.o.b.d;
 
@@ -25,7 +25,7 @@ import o.o.b.d;
  * Shows an app-open ad when the process comes to the foreground. It tracks the current activity
  * through lifecycle callbacks so the ad has an activity to show on.
  */
-public final class AppOpenManager implements i_2,
+public final class AppOpenManager implements LifecycleObserver,
         Application.ActivityLifecycleCallbacks {
 
     /**
@@ -47,9 +47,9 @@ public final class AppOpenManager implements i_2,
         // Registering here lets currentActivity follow whichever activity was last started or
         // resumed.
         this.application.registerActivityLifecycleCallbacks(this);
-        s_2 processLifecycleOwner = s_2.f;
+        androidx.lifecycle.LifecycleOwner processLifecycleOwner = ProcessLifecycleOwner.get();
         d.d(processLifecycleOwner, "ProcessLifecycleOwner.get()");
-        processLifecycleOwner.l.a(this);
+        processLifecycleOwner.getLifecycle().addObserver(this);
     }
 
     public final void loadAd() {
@@ -92,7 +92,7 @@ public final class AppOpenManager implements i_2,
     /**
      * Runs on the process-wide ON_START event, not once per activity.
      */
-    @r_2(e_2.a.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public final void onStart() {
 
         // When no ad can be shown, this foreground event starts a load so a later one can show it.
@@ -102,7 +102,7 @@ public final class AppOpenManager implements i_2,
             AppOpenAdCallback fullScreenContentCallback = new AppOpenAdCallback(this);
             AppOpenAd ad = this.appOpenAd;
             o.o.b.d.c(ad);
-            ad.getFullScreenContentCallback();
+            ad.setFullScreenContentCallback(fullScreenContentCallback);
             ad = this.appOpenAd;
             o.o.b.d.c(ad);
             // Shown on the last started or resumed activity. The field is null after any activity

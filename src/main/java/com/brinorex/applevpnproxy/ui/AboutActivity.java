@@ -1,0 +1,9 @@
+package com.brinorex.applevpnproxy.ui;
+
+public class AboutActivity extends FaqActivity {
+
+    @Override
+    protected String page() {
+        return "about.html";
+    }
+}
