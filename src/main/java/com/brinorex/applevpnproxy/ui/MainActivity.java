@@ -53,6 +53,7 @@ public class MainActivity extends AppCompatActivity {
     public ActivityMainBinding binding;
     public InterstitialAd interstitialAd;
     public AppPreferences prefs;
+    private ApiService api;
 
     public static AppPreferences getPrefs(MainActivity activity) {
         return activity.prefs;
@@ -77,7 +78,7 @@ public class MainActivity extends AppCompatActivity {
         for (int i = 0; i < menu.length; i++) {
             findViewById(menu[i]).setOnClickListener(new MenuClickListener(i, this));
         }
-        ApiService api = new GithubApiClient(this).getRetrofit().create(ApiService.class);
+        api = new GithubApiClient(this).getRetrofit().create(ApiService.class);
         api.getIp().enqueue(new IpInfoCallback(this));
         api.getUserData().enqueue(new ServerUserDataCallback(this));
         InterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000002",
@@ -88,8 +89,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == vpnRequestCode && resultCode == RESULT_OK) {
-            new GithubApiClient(this).getRetrofit().create(ApiService.class)
-                    .getServer(data.getStringExtra("server")).enqueue(new ServerConfigCallback(this, this::showServer));
+            api.getServer(data.getStringExtra("server")).enqueue(new ServerConfigCallback(this, this::showServer));
         } else if (requestCode == defaultCode && resultCode == RESULT_OK) {
             OpenVpnEngine.start(this, ovpnConfig, username, password);
             isConnected = true;
