@@ -53,6 +53,8 @@ public abstract class AppTest {
 
     @After
     public void stopBackend() throws Exception {
+        Thread.sleep(200); // answers still under way land in this test, not the next
+        idle();
         backend.shutdown();
         OpenVpnEngine.stop();
         BillingClient.setPaidForTest(false);
@@ -98,15 +100,18 @@ public abstract class AppTest {
         ServerListActivity list = Robolectric.buildActivity(ServerListActivity.class, request).setup().get();
         idle();
         shadowOf((ListView) ((ViewGroup) list.findViewById(android.R.id.content)).getChildAt(0)).performItemClick(position);
-        if (list.isFinishing()) {
-            shadowOf(main).receiveResult(request, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
-        }
         return list;
+    }
+
+    /** Picks Germany, whose config the main screen then fetches. */
+    protected static void pickGermany(MainActivity main) {
+        ServerListActivity list = pickServer(main, 0);
+        shadowOf(main).receiveResult(list.getIntent(), shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
     }
 
     /** Picks Germany and taps connect. */
     protected static void connect(MainActivity main) throws InterruptedException {
-        pickServer(main, 0);
+        pickGermany(main);
         await(() -> main.ovpnConfig != null);
         main.binding.contentMain.btnConnect.performClick();
     }

@@ -66,7 +66,7 @@ public class MainActivityTest extends AppTest {
     @Test
     public void aChosenServerIsFetchedStoredAndShown() throws InterruptedException {
         MainActivity main = launchMain();
-        pickServer(main, 0);
+        pickGermany(main);
         await(() -> text(main, R.id.serverView).equals("Germany - Berlin"));
         assertEquals("Y2xpZW50", main.prefs.prefs.getString("CONFIG", null));
         assertTrue(main.prefs.prefs.getBoolean("SERVER_READY", false));
@@ -87,7 +87,7 @@ public class MainActivityTest extends AppTest {
     public void aFailedConfigFetchToastsAndMarksTheServerNotReady() throws InterruptedException {
         answers.put("/servers/Germany", failure());
         MainActivity main = launchMain();
-        pickServer(main, 0);
+        pickGermany(main);
         await(() -> "failure get local vpn".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(main.prefs.prefs.getBoolean("SERVER_READY", true));
         assertEquals("Choose a server", text(main, R.id.serverView));
@@ -118,7 +118,7 @@ public class MainActivityTest extends AppTest {
     public void reconnectWithTheVpnPermissionHeldConnectsAtOnce() throws InterruptedException {
         ShadowVpnService.setPrepareResult(null);
         MainActivity main = launchMain();
-        pickServer(main, 0);
+        pickGermany(main);
         await(() -> main.ovpnConfig != null);
         main.findViewById(R.id.btnReconnect).performClick();
         assertTrue(OpenVpnEngine.isRunning());
