@@ -13,7 +13,7 @@ import com.brinorex.applevpnproxy.ui.ServerListActivity
 
 /**
  * action picks the branch: 0 shows a rewarded ad, 1 opens the purchase screen, and any other value
- * throws. host must be an AdOrPurchaseDialog whose g() is a ServerListActivity, or the cast fails.
+ * throws. host must be an AdOrPurchaseDialog whose activity is a ServerListActivity, or the cast fails.
  */
 class AdOrPurchaseClickListener(@JvmField val action:Int,@JvmField val host:Any) : View.OnClickListener{
     override fun onClick(v: View?) {
