@@ -27,11 +27,12 @@ class AdOrPurchaseClickListener(@JvmField val action:Int,@JvmField val host:Any)
                 activity.loadingDialog?.show(activity.supportFragmentManager,"DialogLoading")
                 val callback=RewardedAdCallback(activity)
                 val rewardedAd: RewardedAd? = activity.rewardedAd
-                // If no rewarded ad is loaded yet, only a log line is written.
+                // If no rewarded ad is loaded yet, a log line is written and the loading dialog closes.
                 if(rewardedAd!=null){
                     rewardedAd.show(activity, callback)
                 }
                 else             Log.d("FrogoAdmob", "The rewarded ad wasn't ready yet.")
+                if(rewardedAd==null) activity.loadingDialog?.dismiss()
                 host.dismiss()//关闭对话框
             }
             1 -> {

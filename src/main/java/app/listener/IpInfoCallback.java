@@ -23,6 +23,11 @@ public final class IpInfoCallback implements Callback<IpData> {
     public void onResponse(Call<IpData> call, Response<IpData> response) {
         o.o.b.d.e(call, "call");
         o.o.b.d.e(response, "response");
+        // An error status or an empty body goes the way of a failure.
+        if (response.body() == null) {
+            onFailure(call, new IllegalStateException("HTTP " + response.code()));
+            return;
+        }
         String ip = ((IpData) response.body()).getIp().toString();
         TextView ipView = (MainActivity.getBinding(this.activity)).contentMain.textViewIp;
         o.o.b.d.d(ipView, "view.contentMain.textViewIp");

@@ -25,7 +25,11 @@ public final class ServerConfigCallback implements Callback<ServerData> {
     public void onResponse(Call<ServerData> call, Response<ServerData> response) {
         o.o.b.d.e(call, "call");
         o.o.b.d.e(response, "response");
-        // A null body sets all four fields to null.
+        // An error status or an empty body leaves no config: it goes the way of a failure.
+        if (response.body() == null) {
+            onFailure(call, new IllegalStateException("HTTP " + response.code()));
+            return;
+        }
         this.activity.ovpnConfig = ((ServerData) response.body()) != null ? ((ServerData) response.body()).getOvpnfile() : null;
         this.activity.flag = ((ServerData) response.body()) != null ? ((ServerData) response.body()).getFlag() : null;
         this.activity.city = ((ServerData) response.body()) != null ? ((ServerData) response.body()).getCity() : null;

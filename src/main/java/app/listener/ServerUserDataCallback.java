@@ -19,6 +19,11 @@ public final class ServerUserDataCallback implements Callback<UserData> {
     public void onResponse(Call<UserData> call, Response<UserData> response) {
         o.o.b.d.e(call, "call");
         o.o.b.d.e(response, "response");
+        // An error status or an empty body goes the way of a failure.
+        if (response.body() == null) {
+            onFailure(call, new IllegalStateException("HTTP " + response.code()));
+            return;
+        }
         // The returned id acts as a credentials version. Stored credentials are replaced only when
         // it differs from the saved "UUIDVersionNumber", which defaults to 0.
         int versionNumber = ((UserData) response.body()).getId();

@@ -18,6 +18,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.time.Duration;
 
+import okhttp3.mockwebserver.MockResponse;
 import openvpn.OpenVpnEngine;
 
 import org.junit.Test;
@@ -57,6 +58,15 @@ public class MainActivityTest extends AppTest {
     }
 
     @Test
+    public void errorStatusesForTheIpAndTheAccountAreFailedCalls() throws InterruptedException {
+        answers.put("/ip", new MockResponse().setResponseCode(500));
+        answers.put("/user", new MockResponse().setResponseCode(500));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> logged(main.logTag, "Ip Failed to Load") && logged(main.logTag, "userDataResposeFailed : java.lang.IllegalStateException: HTTP 500"));
+        assertNull(main.prefs.prefs.getString("UUID", null));
+    }
+
+    @Test
     public void storesTheVpnAccountEncoded() throws InterruptedException {
         MainActivity main = launchMain();
         assertEquals("YWxpY2U=", main.prefs.prefs.getString("UUID", null));
@@ -91,6 +101,15 @@ public class MainActivityTest extends AppTest {
         await(() -> "failure get local vpn".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(main.prefs.prefs.getBoolean("SERVER_READY", true));
         assertEquals("Choose a server", text(main, R.id.serverView));
+    }
+
+    @Test
+    public void anErrorStatusIsAFailedConfigFetch() throws InterruptedException {
+        answers.put("/servers/Germany", new MockResponse().setResponseCode(500));
+        MainActivity main = launchMain();
+        pickGermany(main);
+        await(() -> "failure get local vpn".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(main.prefs.prefs.getBoolean("SERVER_READY", true));
     }
 
     @Test

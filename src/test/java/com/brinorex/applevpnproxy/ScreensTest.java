@@ -60,6 +60,16 @@ public class ScreensTest extends AppTest {
     }
 
     @Test
+    public void withNoRewardedAdLoadedTheLoadingDialogCloses() throws InterruptedException {
+        ServerListActivity list = pickServer(launchMain(), 2);
+        list.rewardedAd = null;
+        idle();
+        ((DialogFragment) list.getSupportFragmentManager().findFragmentByTag("AdOrPurchaseDialog")).requireView().findViewById(R.id.btnWatchAd).performClick();
+        idle();
+        assertFalse(list.loadingDialog.isAdded());
+    }
+
+    @Test
     public void aPaidPurchaseUnlocksTheVipServer() throws InterruptedException {
         ServerListActivity list = unlockVipServer(R.id.btnPurchase);
         Intent request = shadowOf(list).getNextStartedActivityForResult().intent;
