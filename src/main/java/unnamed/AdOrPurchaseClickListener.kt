@@ -31,8 +31,10 @@ class AdOrPurchaseClickListener(@JvmField val action:Int,@JvmField val host:Any)
                 if(rewardedAd!=null){
                     rewardedAd.show(activity, callback)
                 }
-                else             Log.d("FrogoAdmob", "The rewarded ad wasn't ready yet.")
-                if(rewardedAd==null) activity.loadingDialog?.dismiss()
+                else {
+                    Log.d("FrogoAdmob", "The rewarded ad wasn't ready yet.")
+                    activity.loadingDialog?.dismiss()
+                }
                 host.dismiss()//关闭对话框
             }
             1 -> {
