@@ -6,6 +6,8 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 import com.brinorex.applevpnproxy.ui.CurrentStatisticActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Logs banner load results under the activity's log tag. Click, close and open events do nothing.
  */
@@ -27,7 +29,7 @@ public final class BannerAdListener extends AdListener {
     @Override
     public void onAdFailedToLoad(LoadAdError adError) {
         // Code to be executed when an ad request fails.
-        o.o.b.d.e(adError, "adError");
+        Intrinsics.checkNotNullParameter(adError, "adError");
 
        // A failed banner is only logged. This listener makes no retry.
        Log.d((this.activity).logTag, "BannerFailedLoaded");}

@@ -1,5 +1,7 @@
 package app.listener;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Fills a status builder with the connecting string. It keeps no state, so one shared instance
  * serves every caller.
@@ -15,7 +17,7 @@ public final class ConnectingStatusBuilder extends kotlin.jvm.internal.Lambda im
     @Override
     public Object invoke(Object params) {
         com.github.razir.progressbutton.ProgressParams builder = (com.github.razir.progressbutton.ProgressParams) params;
-        o.o.b.d.e(builder, "$receiver");
+        Intrinsics.checkNotNullParameter(builder, "$receiver");
         builder.setButtonTextRes(com.brinorex.applevpnproxy.R.string.connecting);
         builder.setProgressColor(-1);
         return kotlin.Unit.INSTANCE;

@@ -3,6 +3,8 @@ package app.listener;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ExternalLinkWebViewClient extends WebViewClient {
 
     /**
@@ -10,7 +12,7 @@ public final class ExternalLinkWebViewClient extends WebViewClient {
      */
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        o.o.b.d.e(view, "view");o.o.b.d.e(url, "url");
+        Intrinsics.checkNotNullParameter(view, "view");Intrinsics.checkNotNullParameter(url, "url");
         view.loadUrl(url);
         return true;
     }

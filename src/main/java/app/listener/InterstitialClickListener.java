@@ -6,6 +6,8 @@ import android.widget.FrameLayout;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.brinorex.applevpnproxy.ui.MainActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Closes the dialog and stops the VPN. It then shows an interstitial only when the subscription
  * flag is not set.
@@ -24,7 +26,7 @@ public final class InterstitialClickListener implements View.OnClickListener {
 
         container.removeAllViews();
         // A missing key reads as false, so users are treated as unsubscribed by default.
-        if (o.o.b.d.a(MainActivity.getPrefs(this.activity).prefs.getBoolean("SUBSCRIBE_KEY_VALUES", false), Boolean.FALSE)) {
+        if (Intrinsics.areEqual(MainActivity.getPrefs(this.activity).prefs.getBoolean("SUBSCRIBE_KEY_VALUES", false), Boolean.FALSE)) {
 
             InterstitialAd ad = this.activity.interstitialAd;
             if (ad != null) {

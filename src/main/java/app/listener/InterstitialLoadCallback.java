@@ -7,6 +7,8 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.brinorex.applevpnproxy.ui.MainActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Keeps the latest interstitial on the activity. A failed load clears it, so no old ad is shown
  * afterwards.
@@ -17,14 +19,14 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
     @Override
     public void onAdLoaded(InterstitialAd interstitialAd) {
-        o.o.b.d.e(interstitialAd, "interstitialAd");
+        Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
 
         Log.d("INTERSTITIAL", "Ad was loaded.");activity.interstitialAd = interstitialAd;
     }
 
     @Override
     public void onAdFailedToLoad(LoadAdError adError) {
-        o.o.b.d.e(adError, "adError");
+        Intrinsics.checkNotNullParameter(adError, "adError");
 
         Log.d("INTERSTITIAL", adError.getMessage());
         // With the field null, the click listener skips showing, because it checks for null before

@@ -1,5 +1,7 @@
 package app.listener;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Sets the same fields to the same values as ConnectingStatusBuilder, so reconnecting shows the
  * connecting text.
@@ -15,7 +17,7 @@ public final class ReconnectingStatusBuilder extends kotlin.jvm.internal.Lambda 
     @Override
     public Object invoke(Object params) {
         com.github.razir.progressbutton.ProgressParams builder = (com.github.razir.progressbutton.ProgressParams) params;
-        o.o.b.d.e(builder, "$receiver");
+        Intrinsics.checkNotNullParameter(builder, "$receiver");
         builder.setButtonTextRes(com.brinorex.applevpnproxy.R.string.connecting);
         builder.setProgressColor(-1);
         return kotlin.Unit.INSTANCE;

@@ -12,6 +12,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Copies the server's config and location into the activity and preferences. It runs completion
  * after both success and failure.
@@ -23,8 +25,8 @@ public final class ServerConfigCallback implements Callback<ServerData> {
 
     @Override
     public void onResponse(Call<ServerData> call, Response<ServerData> response) {
-        o.o.b.d.e(call, "call");
-        o.o.b.d.e(response, "response");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
         // An error status or an empty body leaves no config: it goes the way of a failure.
         if (response.body() == null) {
             onFailure(call, new IllegalStateException("HTTP " + response.code()));
@@ -35,15 +37,15 @@ public final class ServerConfigCallback implements Callback<ServerData> {
         this.activity.city = ((ServerData) response.body()) != null ? ((ServerData) response.body()).getCity() : null;
         this.activity.country = ((ServerData) response.body()) != null ? ((ServerData) response.body()).getCountry() : null;
         String username = this.activity.username;
-        o.o.b.d.c(username);
+        Intrinsics.checkNotNull(username);
         ConfigUtils.encode(username);
         String password = this.activity.password;
-        o.o.b.d.c(password);
+        Intrinsics.checkNotNull(password);
         ConfigUtils.encode(password);
         // Only the config is stored encoded, under "CONFIG". Country, flag and city are stored as
         // plain text.
         String config = this.activity.ovpnConfig;
-        o.o.b.d.c(config);
+        Intrinsics.checkNotNull(config);
         String encodedOvpnFile = ConfigUtils.encode(config);
         AppPreferences preferences = MainActivity.getPrefs(this.activity);
         // commit() writes synchronously, so "FirstServerOpen" is false on disk before the server
@@ -66,8 +68,8 @@ public final class ServerConfigCallback implements Callback<ServerData> {
 
     @Override
     public void onFailure(Call<ServerData> call, Throwable t) {
-        o.o.b.d.e(call, "call");
-        o.o.b.d.e(t, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
         // Failure marks the server not ready but leaves any previously saved config keys in place.
         this.activity.showToast("failure get local vpn");
         MainActivity.getPrefs(this.activity).setServerReady(false);

@@ -11,14 +11,16 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ServerUserDataCallback implements Callback<UserData> {
 
     public final MainActivity activity;
 
     @Override
     public void onResponse(Call<UserData> call, Response<UserData> response) {
-        o.o.b.d.e(call, "call");
-        o.o.b.d.e(response, "response");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
         // An error status or an empty body goes the way of a failure.
         if (response.body() == null) {
             onFailure(call, new IllegalStateException("HTTP " + response.code()));
@@ -45,8 +47,8 @@ public final class ServerUserDataCallback implements Callback<UserData> {
 
     @Override
     public void onFailure(Call<UserData> call, Throwable t) {
-        o.o.b.d.e(call, "call");
-        o.o.b.d.e(t, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
         // On failure the stored credentials and the activity fields keep their previous values.
         Log.d(this.activity.logTag, "userDataResposeFailed : " + t.toString());
     }

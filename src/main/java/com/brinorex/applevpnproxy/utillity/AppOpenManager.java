@@ -19,7 +19,7 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import o.o.b.d;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows an app-open ad when the process comes to the foreground. It tracks the current activity
@@ -42,13 +42,13 @@ public final class AppOpenManager implements LifecycleObserver,
     public long loadTime = 0;
 
     public AppOpenManager(App myApplication) {
-        super();d.e(myApplication, "myApplication");
+        super();Intrinsics.checkNotNullParameter(myApplication, "myApplication");
         this.application = myApplication;
         // Registering here lets currentActivity follow whichever activity was last started or
         // resumed.
         this.application.registerActivityLifecycleCallbacks(this);
         androidx.lifecycle.LifecycleOwner processLifecycleOwner = ProcessLifecycleOwner.get();
-        d.d(processLifecycleOwner, "ProcessLifecycleOwner.get()");
+        Intrinsics.checkNotNullExpressionValue(processLifecycleOwner, "ProcessLifecycleOwner.get()");
         processLifecycleOwner.getLifecycle().addObserver(this);
     }
 
@@ -60,7 +60,7 @@ public final class AppOpenManager implements LifecycleObserver,
         this.loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
             public void onAdLoaded(AppOpenAd ad) {
-                d.e(ad, "ad");
+                Intrinsics.checkNotNullParameter(ad, "ad");
                 AppOpenManager.this.appOpenAd = ad;
                 // Stamped when the ad arrives rather than when it is shown, so the four-hour
                 // window starts at load.
@@ -71,11 +71,11 @@ public final class AppOpenManager implements LifecycleObserver,
             public void onAdFailedToLoad(LoadAdError adError) {
                 // A failed load leaves appOpenAd and loadTime unchanged. The next onStart that
                 // finds no ad requests again.
-                d.e(adError, "loadAdError");
+                Intrinsics.checkNotNullParameter(adError, "loadAdError");
             }
         };
          AdRequest request = (new AdRequest.Builder()).build();
-        d.d(request, "AdRequest.Builder().build()");
+        Intrinsics.checkNotNullExpressionValue(request, "AdRequest.Builder().build()");
         AppOpenAd.load(application, "ca-app-pub-0000000000000000/0000000001",
                 request, 1, this.loadCallback);
     }
@@ -101,10 +101,10 @@ public final class AppOpenManager implements LifecycleObserver,
 
             AppOpenAdCallback fullScreenContentCallback = new AppOpenAdCallback(this);
             AppOpenAd ad = this.appOpenAd;
-            o.o.b.d.c(ad);
+            Intrinsics.checkNotNull(ad);
             ad.setFullScreenContentCallback(fullScreenContentCallback);
             ad = this.appOpenAd;
-            o.o.b.d.c(ad);
+            Intrinsics.checkNotNull(ad);
             // Shown on the last started or resumed activity. The field is null after any activity
             // is destroyed.
             ad.show(this.currentActivity);
@@ -117,38 +117,38 @@ public final class AppOpenManager implements LifecycleObserver,
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        o.o.b.d.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public void onActivityStarted(Activity activity) {
-        o.o.b.d.e(activity, "activity");this.currentActivity = activity;
+        Intrinsics.checkNotNullParameter(activity, "activity");this.currentActivity = activity;
     }
 
     @Override
     public void onActivityResumed(Activity activity) {
-        o.o.b.d.e(activity, "activity");this.currentActivity = activity;
+        Intrinsics.checkNotNullParameter(activity, "activity");this.currentActivity = activity;
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
-        o.o.b.d.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public void onActivityPaused(Activity activity) {
-        o.o.b.d.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
-        o.o.b.d.e(activity, "activity");
-        o.o.b.d.e(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
     }
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        o.o.b.d.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Cleared on every destroy, even when the destroyed activity is not the current one.
         this.currentActivity = null;
     }
