@@ -36,11 +36,9 @@ public final class FeedbackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.selector;
-        if (i != 0) {
-            if (i == 1) {
+        if (selector != 0) {
+            if (selector == 1) {
                 FeedbackActivity feedbackActivity = (FeedbackActivity) this.activity;
-                feedbackActivity.getClass();
                 Bundle bundle = new Bundle();
                 bundle.putString("text1", feedbackActivity.getResources().getString(R.string.sending_feedback));
                 bundle.putString("text2", feedbackActivity.getResources().getString(R.string.wait));

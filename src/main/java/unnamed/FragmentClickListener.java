@@ -23,8 +23,7 @@ public final class FragmentClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.selector;
-        if (i == 0) {
+        if (selector == 0) {
             AppPreferences prefs = ((RatingDialog) this.fragment).prefs;
             if (prefs != null) {
                 prefs.setRatingState(2);
@@ -34,9 +33,9 @@ public final class FragmentClickListener implements View.OnClickListener {
             // Thrown when prefs was never assigned; the stored rating is then left unchanged.
             Intrinsics.throwUninitializedPropertyAccessException("prf");
             throw null;
-        } else if (i == 1) {
+        } else if (selector == 1) {
             ((RatingDialog) this.fragment).dismissDialog();
-        } else if (i == 2) {
+        } else if (selector == 2) {
             ((RatingDialog) this.fragment).dismissDialog();
         } else {
             throw null;

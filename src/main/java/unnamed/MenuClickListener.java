@@ -29,17 +29,15 @@ public final class MenuClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.selector;
-        if (i != 0) {
+        if (selector != 0) {
             // These two strings build both store links below. Changing str2 changes which listing
             // opens.
-            String str = "android.intent.action.VIEW";
             String str2 = "com.example.tunnel";
-            if (i != 1) {
-                if (i != 2) {
-                    if (i != 3) {
-                        if (i != 4) {
-                            if (i == 5) {
+            if (selector != 1) {
+                if (selector != 2) {
+                    if (selector != 3) {
+                        if (selector != 4) {
+                            if (selector == 5) {
                                 MainActivity mainActivity = (MainActivity) this.activity;
                                 mainActivity.startActivity(new Intent(mainActivity, AboutActivity.class));
                                 return;
@@ -51,8 +49,6 @@ public final class MenuClickListener implements View.OnClickListener {
                         return;
                     }
                     MainActivity mainActivity3 = (MainActivity) this.activity;
-                    int defaultCode = MainActivity.defaultCode;
-                    mainActivity3.getClass();
                     // Shares a fixed text through ACTION_SEND, with the app name as subject; the
                     // system picks the target app.
                     Intent intent = new Intent();
@@ -68,7 +64,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 return;
             }
             // Prefer the Play Store app, fall back to the browser
-            Intent intent2 = new Intent(str, Uri.parse("market://details?id=" + str2));
+            Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + str2));
             intent2.addFlags(1208483840);
             // resolveActivity returns null when no app handles the intent. Checking first avoids
             // an ActivityNotFoundException from startActivity.
@@ -78,7 +74,7 @@ public final class MenuClickListener implements View.OnClickListener {
             }
             // Web fallback for devices without the store app. If nothing resolves this either,
             // only a toast is shown.
-            Intent intent3 = new Intent(str, Uri.parse("http://play.google.com/store/apps/details?id=" + str2));
+            Intent intent3 = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + str2));
             if (intent3.resolveActivity(((MainActivity) this.activity).getPackageManager()) != null) {
                 ((MainActivity) this.activity).startActivity(intent3);
                 return;

@@ -24,9 +24,8 @@ public final class PurchaseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.selector;
-        if (i != 0) {
-            if (i == 1) {
+        if (selector != 0) {
+            if (selector == 1) {
                 Bundle bundle = new Bundle();
                 bundle.putString("text1", ((PurchaseActivity) this.activity).getResources().getString(R.string.loading_payment));
                 bundle.putString("text2", ((PurchaseActivity) this.activity).getResources().getString(R.string.wait));

@@ -30,7 +30,7 @@ public final class IpInfoCallback implements Callback<IpData> {
             onFailure(call, new IllegalStateException("HTTP " + response.code()));
             return;
         }
-        String ip = ((IpData) response.body()).getIp().toString();
+        String ip = response.body().getIp().toString();
         TextView ipView = (MainActivity.getBinding(this.activity)).contentMain.textViewIp;
         Intrinsics.checkNotNullExpressionValue(ipView, "view.contentMain.textViewIp");
         // The text is set before the view is made visible, so the label appears already filled.

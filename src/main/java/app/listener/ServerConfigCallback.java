@@ -32,10 +32,10 @@ public final class ServerConfigCallback implements Callback<ServerData> {
             onFailure(call, new IllegalStateException("HTTP " + response.code()));
             return;
         }
-        this.activity.ovpnConfig = ((ServerData) response.body()) != null ? ((ServerData) response.body()).getOvpnfile() : null;
-        this.activity.flag = ((ServerData) response.body()) != null ? ((ServerData) response.body()).getFlag() : null;
-        this.activity.city = ((ServerData) response.body()) != null ? ((ServerData) response.body()).getCity() : null;
-        this.activity.country = ((ServerData) response.body()) != null ? ((ServerData) response.body()).getCountry() : null;
+        this.activity.ovpnConfig = response.body() != null ? response.body().getOvpnfile() : null;
+        this.activity.flag = response.body() != null ? response.body().getFlag() : null;
+        this.activity.city = response.body() != null ? response.body().getCity() : null;
+        this.activity.country = response.body() != null ? response.body().getCountry() : null;
         String username = this.activity.username;
         Intrinsics.checkNotNull(username);
         ConfigUtils.encode(username);
@@ -57,9 +57,9 @@ public final class ServerConfigCallback implements Callback<ServerData> {
         MainActivity.getPrefs(this.activity).prefs.edit().putString("FLAG", this.activity.flag).apply();
         MainActivity.getPrefs(this.activity).prefs.edit().putString("CONFIG", encodedOvpnFile).apply();
         MainActivity.getPrefs(this.activity).prefs.edit().putString("CITY", this.activity.city).apply();
-        ServerData serverData = (ServerData) response.body();
+        ServerData serverData = response.body();
         String countryName = serverData != null ? serverData.getCountry() : null;
-        serverData = (ServerData) response.body();
+        serverData = response.body();
         Log.d("DATASERVER", countryName + (serverData != null ? serverData.getFlag() : null));
         // Runs after every preference write. apply() updates the in-memory values at once, so the
         // caller already sees the new data.

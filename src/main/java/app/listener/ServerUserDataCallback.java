@@ -28,10 +28,10 @@ public final class ServerUserDataCallback implements Callback<UserData> {
         }
         // The returned id acts as a credentials version. Stored credentials are replaced only when
         // it differs from the saved "UUIDVersionNumber", which defaults to 0.
-        int versionNumber = ((UserData) response.body()).getId();
+        int versionNumber = response.body().getId();
 
-        String username = ((UserData) response.body()).getUsername();
-        String password = ((UserData) response.body()).getPassword();
+        String username = response.body().getUsername();
+        String password = response.body().getPassword();
         // Only the stored copies are encoded. The activity fields receive the plain values.
         String encodedUserName = ConfigUtils.encode(username);
         String encodedPassword = ConfigUtils.encode(password);

@@ -85,7 +85,7 @@ public final class AppOpenManager implements LifecycleObserver,
         long dateDifference = (new Date()).getTime() - loadTime;
         // Example: 4 × 3,600,000 = 14,400,000 ms. An ad checked 3h59m after loading (14,340,000
         // ms) is still usable. At exactly four hours it is not.
-        long numMilliSecondsPerHour = (long) 3600000;
+        long numMilliSecondsPerHour = 3600000L;
         return appOpenAd != null && dateDifference < numMilliSecondsPerHour * 4L;
     }
 
