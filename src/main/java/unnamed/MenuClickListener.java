@@ -52,9 +52,9 @@ public final class MenuClickListener implements View.OnClickListener {
                     // Shares a fixed text through ACTION_SEND, with the app name as subject; the
                     // system picks the target app.
                     Intent intent = new Intent();
-                    intent.setAction("android.intent.action.SEND");
-                    intent.putExtra("android.intent.extra.SUBJECT", mainActivity3.getString(R.string.app_name));
-                    intent.putExtra("android.intent.extra.TEXT", "Download this VPN For Faster internet acces and Anonymous https://play.google.com/store/apps/details?id=com.example.tunnel");
+                    intent.setAction(Intent.ACTION_SEND);
+                    intent.putExtra(Intent.EXTRA_SUBJECT, mainActivity3.getString(R.string.app_name));
+                    intent.putExtra(Intent.EXTRA_TEXT, "Download this VPN For Faster internet acces and Anonymous https://play.google.com/store/apps/details?id=com.example.tunnel");
                     intent.setType("text/plain");
                     mainActivity3.startActivity(intent);
                     return;
@@ -65,7 +65,7 @@ public final class MenuClickListener implements View.OnClickListener {
             }
             // Prefer the Play Store app, fall back to the browser
             Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + str2));
-            intent2.addFlags(1208483840);
+            intent2.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
             // resolveActivity returns null when no app handles the intent. Checking first avoids
             // an ActivityNotFoundException from startActivity.
             if (intent2.resolveActivity(((MainActivity) this.activity).getPackageManager()) != null) {

@@ -1,5 +1,7 @@
 package app.listener;
 
+import android.graphics.Color;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -19,7 +21,7 @@ public final class ReconnectingStatusBuilder extends kotlin.jvm.internal.Lambda 
         com.github.razir.progressbutton.ProgressParams builder = (com.github.razir.progressbutton.ProgressParams) params;
         Intrinsics.checkNotNullParameter(builder, "$receiver");
         builder.setButtonTextRes(com.brinorex.applevpnproxy.R.string.connecting);
-        builder.setProgressColor(-1);
+        builder.setProgressColor(Color.WHITE);
         return kotlin.Unit.INSTANCE;
     }
 }

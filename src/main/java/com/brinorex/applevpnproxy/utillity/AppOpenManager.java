@@ -77,7 +77,7 @@ public final class AppOpenManager implements LifecycleObserver,
          AdRequest request = (new AdRequest.Builder()).build();
         Intrinsics.checkNotNullExpressionValue(request, "AdRequest.Builder().build()");
         AppOpenAd.load(application, "ca-app-pub-0000000000000000/0000000001",
-                request, 1, this.loadCallback);
+                request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, this.loadCallback);
     }
 
     // A loaded ad is only used for four hours.
