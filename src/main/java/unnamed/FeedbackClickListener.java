@@ -29,9 +29,9 @@ public final class FeedbackClickListener implements View.OnClickListener {
     // Chooses which view's action this listener performs
     public final int selector;
 
-    public FeedbackClickListener(int i, Object obj) {
-        this.selector = i;
-        this.activity = obj;
+    public FeedbackClickListener(int selector, Object activity) {
+        this.selector = selector;
+        this.activity = activity;
     }
 
     @Override

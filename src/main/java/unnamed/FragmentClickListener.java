@@ -16,9 +16,9 @@ public final class FragmentClickListener implements View.OnClickListener {
     // Chooses which view's action this listener performs
     public final int selector;
 
-    public FragmentClickListener(int i, Object obj) {
-        this.selector = i;
-        this.fragment = obj;
+    public FragmentClickListener(int selector, Object fragment) {
+        this.selector = selector;
+        this.fragment = fragment;
     }
 
     @Override

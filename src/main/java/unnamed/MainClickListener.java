@@ -24,21 +24,21 @@ public final class MainClickListener implements View.OnClickListener {
     // Chooses which view's action this listener performs
     public final int selector;
 
-    public MainClickListener(int i, Object obj) {
-        this.selector = i;
-        this.activity = obj;
+    public MainClickListener(int selector, Object activity) {
+        this.selector = selector;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
         // Used only as the message text if the connect button reads as null.
-        String str = "view.contentMain.btnConnect";
+        String buttonExpression = "view.contentMain.btnConnect";
         switch (this.selector) {
-            // Selector 0 opens the server list only while isBusy is true; otherwise it shows the
-            // no-internet toast. The server list reports back under vpnRequestCode.
+            // Selector 0 opens the server list only while isOnline is true; otherwise it shows the
+            // no-internet toast. The server list reports back under serverListRequestCode.
             case 0:
-                if (((MainActivity) this.activity).isBusy) {
-                    ((MainActivity) this.activity).startActivityForResult(new Intent((MainActivity) this.activity, ServerListActivity.class), ((MainActivity) this.activity).vpnRequestCode);
+                if (((MainActivity) this.activity).isOnline) {
+                    ((MainActivity) this.activity).startActivityForResult(new Intent((MainActivity) this.activity, ServerListActivity.class), ((MainActivity) this.activity).serverListRequestCode);
                     return;
                 }
                 MainActivity mainActivity = (MainActivity) this.activity;
@@ -49,7 +49,7 @@ public final class MainClickListener implements View.OnClickListener {
             // the button as connecting before toggling.
             case 1:
                 if (((MainActivity) this.activity).ovpnConfig == null) {
-                    ((MainActivity) this.activity).startActivityForResult(new Intent((MainActivity) this.activity, ServerListActivity.class), ((MainActivity) this.activity).vpnRequestCode);
+                    ((MainActivity) this.activity).startActivityForResult(new Intent((MainActivity) this.activity, ServerListActivity.class), ((MainActivity) this.activity).serverListRequestCode);
                     return;
                 } else if (((MainActivity) this.activity).isConnected) {
                     MainActivity.showBottomSheetDialog((MainActivity) this.activity);
@@ -58,7 +58,7 @@ public final class MainClickListener implements View.OnClickListener {
                     ActivityMainBinding binding = ((MainActivity) this.activity).binding;
                     if (binding != null) {
                         Button button = binding.contentMain.btnConnect;
-                        Intrinsics.checkNotNullExpressionValue(button, str);
+                        Intrinsics.checkNotNullExpressionValue(button, buttonExpression);
                         ViewExtensions.applyStatus(button, ConnectingStatusBuilder.INSTANCE);
                         MainActivity.toggleVpn((MainActivity) this.activity);
                         return;
@@ -68,22 +68,22 @@ public final class MainClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("view");
                     throw null;
                 }
-            // Selector 2 repeats selector 1 behind the isBusy check, but labels the button as
+            // Selector 2 repeats selector 1 behind the isOnline check, but labels the button as
             // reconnecting.
             case 2:
-                if (((MainActivity) this.activity).isBusy) {
+                if (((MainActivity) this.activity).isOnline) {
                     if (((MainActivity) this.activity).ovpnConfig == null) {
-                        ((MainActivity) this.activity).startActivityForResult(new Intent((MainActivity) this.activity, ServerListActivity.class), ((MainActivity) this.activity).vpnRequestCode);
+                        ((MainActivity) this.activity).startActivityForResult(new Intent((MainActivity) this.activity, ServerListActivity.class), ((MainActivity) this.activity).serverListRequestCode);
                         return;
                     } else if (((MainActivity) this.activity).isConnected) {
                         MainActivity.showBottomSheetDialog((MainActivity) this.activity);
                         return;
                     } else {
-                        ActivityMainBinding binding2 = ((MainActivity) this.activity).binding;
-                        if (binding2 != null) {
-                            Button button2 = binding2.contentMain.btnConnect;
-                            Intrinsics.checkNotNullExpressionValue(button2, str);
-                            ViewExtensions.applyStatus(button2, ReconnectingStatusBuilder.INSTANCE);
+                        ActivityMainBinding binding = ((MainActivity) this.activity).binding;
+                        if (binding != null) {
+                            Button button = binding.contentMain.btnConnect;
+                            Intrinsics.checkNotNullExpressionValue(button, buttonExpression);
+                            ViewExtensions.applyStatus(button, ReconnectingStatusBuilder.INSTANCE);
                             MainActivity.toggleVpn((MainActivity) this.activity);
                             return;
                         }

@@ -22,17 +22,17 @@ public final class MenuClickListener implements View.OnClickListener {
     // Chooses which menu entry's action this listener performs
     public final int selector;
 
-    public MenuClickListener(int i, Object obj) {
-        this.selector = i;
-        this.activity = obj;
+    public MenuClickListener(int selector, Object activity) {
+        this.selector = selector;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
         if (selector != 0) {
-            // These two strings build both store links below. Changing str2 changes which listing
+            // This id builds both store links below. Changing packageName changes which listing
             // opens.
-            String str2 = "com.example.tunnel";
+            String packageName = "com.example.tunnel";
             if (selector != 1) {
                 if (selector != 2) {
                     if (selector != 3) {
@@ -44,43 +44,43 @@ public final class MenuClickListener implements View.OnClickListener {
                             }
                             throw null;
                         }
-                        MainActivity mainActivity2 = (MainActivity) this.activity;
-                        mainActivity2.startActivity(new Intent(mainActivity2, FaqActivity.class));
+                        MainActivity mainActivity = (MainActivity) this.activity;
+                        mainActivity.startActivity(new Intent(mainActivity, FaqActivity.class));
                         return;
                     }
-                    MainActivity mainActivity3 = (MainActivity) this.activity;
+                    MainActivity mainActivity = (MainActivity) this.activity;
                     // Shares a fixed text through ACTION_SEND, with the app name as subject; the
                     // system picks the target app.
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_SEND);
-                    intent.putExtra(Intent.EXTRA_SUBJECT, mainActivity3.getString(R.string.app_name));
+                    intent.putExtra(Intent.EXTRA_SUBJECT, mainActivity.getString(R.string.app_name));
                     intent.putExtra(Intent.EXTRA_TEXT, "Download this VPN For Faster internet acces and Anonymous https://play.google.com/store/apps/details?id=com.example.tunnel");
                     intent.setType("text/plain");
-                    mainActivity3.startActivity(intent);
+                    mainActivity.startActivity(intent);
                     return;
                 }
-                MainActivity mainActivity4 = (MainActivity) this.activity;
-                mainActivity4.startActivity(new Intent(mainActivity4, FeedbackActivity.class));
+                MainActivity mainActivity = (MainActivity) this.activity;
+                mainActivity.startActivity(new Intent(mainActivity, FeedbackActivity.class));
                 return;
             }
             // Prefer the Play Store app, fall back to the browser
-            Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + str2));
-            intent2.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
+            Intent marketIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName));
+            marketIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
             // resolveActivity returns null when no app handles the intent. Checking first avoids
             // an ActivityNotFoundException from startActivity.
-            if (intent2.resolveActivity(((MainActivity) this.activity).getPackageManager()) != null) {
-                ((MainActivity) this.activity).startActivity(intent2);
+            if (marketIntent.resolveActivity(((MainActivity) this.activity).getPackageManager()) != null) {
+                ((MainActivity) this.activity).startActivity(marketIntent);
                 return;
             }
             // Web fallback for devices without the store app. If nothing resolves this either,
             // only a toast is shown.
-            Intent intent3 = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + str2));
-            if (intent3.resolveActivity(((MainActivity) this.activity).getPackageManager()) != null) {
-                ((MainActivity) this.activity).startActivity(intent3);
+            Intent webIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + packageName));
+            if (webIntent.resolveActivity(((MainActivity) this.activity).getPackageManager()) != null) {
+                ((MainActivity) this.activity).startActivity(webIntent);
                 return;
             }
-            MainActivity mainActivity5 = (MainActivity) this.activity;
-            mainActivity5.showToast(mainActivity5.getResources().getString(R.string.no_playstore_installed));
+            MainActivity mainActivity = (MainActivity) this.activity;
+            mainActivity.showToast(mainActivity.getResources().getString(R.string.no_playstore_installed));
             return;
         }
         // The drawer opens from the start edge, which is left or right depending on layout

@@ -17,9 +17,9 @@ public final class PurchaseClickListener implements View.OnClickListener {
     // Chooses which subscription this listener buys
     public final int selector;
 
-    public PurchaseClickListener(int i, Object obj) {
-        this.selector = i;
-        this.activity = obj;
+    public PurchaseClickListener(int selector, Object activity) {
+        this.selector = selector;
+        this.activity = activity;
     }
 
     @Override
@@ -46,18 +46,18 @@ public final class PurchaseClickListener implements View.OnClickListener {
         }
         // Same steps as selector 1, so a change to the dialog text or tag must be made in both
         // branches.
-        Bundle bundle2 = new Bundle();
-        bundle2.putString("text1", ((PurchaseActivity) this.activity).getResources().getString(R.string.loading_payment));
-        bundle2.putString("text2", ((PurchaseActivity) this.activity).getResources().getString(R.string.wait));
-        DialogFragment dialogFragment3 = ((PurchaseActivity) this.activity).loadingDialog;
-        if (dialogFragment3 != null) {
-            dialogFragment3.setArguments(bundle2);
+        Bundle bundle = new Bundle();
+        bundle.putString("text1", ((PurchaseActivity) this.activity).getResources().getString(R.string.loading_payment));
+        bundle.putString("text2", ((PurchaseActivity) this.activity).getResources().getString(R.string.wait));
+        DialogFragment dialogFragment = ((PurchaseActivity) this.activity).loadingDialog;
+        if (dialogFragment != null) {
+            dialogFragment.setArguments(bundle);
         }
-        DialogFragment dialogFragment4 = ((PurchaseActivity) this.activity).loadingDialog;
-        if (dialogFragment4 != null) {
+        DialogFragment dialogFragment2 = ((PurchaseActivity) this.activity).loadingDialog;
+        if (dialogFragment2 != null) {
             // Both branches show the dialog under the tag "DialogLoading", the same tag
             // FeedbackActivity uses.
-            dialogFragment4.show(((PurchaseActivity) this.activity).getSupportFragmentManager(), "DialogLoading");
+            dialogFragment2.show(((PurchaseActivity) this.activity).getSupportFragmentManager(), "DialogLoading");
         }
         PurchaseActivity.startPurchase((PurchaseActivity) this.activity, "30dayvip");
     }

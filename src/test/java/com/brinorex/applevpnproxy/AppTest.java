@@ -118,7 +118,7 @@ public abstract class AppTest {
 
     protected static void grantVpnPermission(MainActivity main) {
         ShadowActivity.IntentForResult permission = shadowOf(main).getNextStartedActivityForResult();
-        assertEquals(MainActivity.defaultCode, permission.requestCode);
+        assertEquals(MainActivity.vpnPermissionCode, permission.requestCode);
         shadowOf(main).receiveResult(permission.intent, Activity.RESULT_OK, null);
     }
 }

@@ -38,11 +38,11 @@ import unnamed.MenuClickListener;
 public class MainActivity extends AppCompatActivity {
 
     /** Request code of the VPN permission asked by toggleVpn. */
-    public static final int defaultCode = 100;
-    public final int vpnRequestCode = 101;
+    public static final int vpnPermissionCode = 100;
+    public final int serverListRequestCode = 101;
     public final String logTag = "MainActivity";
     /** True while the network is up. */
-    public boolean isBusy;
+    public boolean isOnline;
     public boolean isConnected;
     public String ovpnConfig;
     public String username;
@@ -70,7 +70,7 @@ public class MainActivity extends AppCompatActivity {
         binding = ActivityMainBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         NetworkInfo network = ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
-        isBusy = network != null && network.isConnected();
+        isOnline = network != null && network.isConnected();
         findViewById(R.id.serverView).setOnClickListener(new MainClickListener(0, this));
         binding.contentMain.btnConnect.setOnClickListener(new MainClickListener(1, this));
         findViewById(R.id.btnReconnect).setOnClickListener(new MainClickListener(2, this));
@@ -88,14 +88,14 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == vpnRequestCode && resultCode == RESULT_OK) {
+        if (requestCode == serverListRequestCode && resultCode == RESULT_OK) {
             api.getServer(data.getStringExtra("server")).enqueue(new ServerConfigCallback(this, this::showServer));
-        } else if (requestCode == defaultCode && resultCode == RESULT_OK) {
+        } else if (requestCode == vpnPermissionCode && resultCode == RESULT_OK) {
             OpenVpnEngine.start(this, ovpnConfig, username, password);
             isConnected = true;
             DrawableButtonExtensionsKt.hideProgress(binding.contentMain.btnConnect, R.string.connected);
             startActivity(new Intent(this, CurrentStatisticActivity.class));
-        } else if (requestCode == defaultCode) {
+        } else if (requestCode == vpnPermissionCode) {
             stopVpn();
         }
     }
@@ -110,9 +110,9 @@ public class MainActivity extends AppCompatActivity {
     public static void toggleVpn(MainActivity activity) {
         Intent intent = VpnService.prepare(activity);
         if (intent != null) {
-            activity.startActivityForResult(intent, defaultCode);
+            activity.startActivityForResult(intent, vpnPermissionCode);
         } else {
-            activity.onActivityResult(defaultCode, RESULT_OK, null);
+            activity.onActivityResult(vpnPermissionCode, RESULT_OK, null);
         }
     }
 
