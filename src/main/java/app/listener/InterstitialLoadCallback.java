@@ -32,9 +32,6 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         // With the field null, the click listener skips showing, because it checks for null before
         // show.
         activity.interstitialAd = null;
-        adError.getDomain();
-        adError.getCode();
-        adError.getMessage();
     }
 
     public InterstitialLoadCallback(MainActivity activity) {
